@@ -18,7 +18,7 @@ public abstract class ColorCode{
     Graphics2D g = image.createGraphics();
     for(int i=1; i<=getLegendx(); i++){
         g.setColor(getColor(2*(i-legendx/2)/(double)getLegendx()));
-        g.drawLine(i,0,i,getLegendy());
+        g.drawLine(i-1,0,i-1,getLegendy());
     }
     return image;
   }
