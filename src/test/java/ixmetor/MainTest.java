@@ -33,7 +33,7 @@ public class MainTest{
     BufferedImage lacZ=ImageIO.read(new File(out,"lacZ.png"));
     //Ecoli: scale line and two levels, Bsub: scale line and one level
     assertEquals(35+2*15+35+15,lacZ.getHeight());
-    //Nucleotides are counted from the right end: 1-500 is drawn on the left half on level 1
+    //Scale labels count back from the right end; nucleotides 1-500 are drawn on the left half, on level 1
     assertEquals(Color.RED.getRGB(),lacZ.getRGB(350,35+15+5));
     assertEquals(Color.BLUE.getRGB(),lacZ.getRGB(600,35+5));
     BufferedImage recA=ImageIO.read(new File(out,"recA.png"));
