@@ -75,10 +75,11 @@ public class ImageCreator {
       bigTickNucleotideGap=numberOfNucleotides;
       int k=1;
       while(bigTickNucleotideGap/k>0)k*=10;
-      k/=10;
+      if(k>1)k/=10;
       if(bigTickNucleotideGap/k>=5)bigTickNucleotideGap=k;
       else if(bigTickNucleotideGap/k>=2)bigTickNucleotideGap=k/2;
       else bigTickNucleotideGap=k/5;
+      if(bigTickNucleotideGap==0)bigTickNucleotideGap=1;
       smallTickNucleotideGap=bigTickNucleotideGap/10;
       if(smallTickNucleotideGap==0)smallTickNucleotideGap=1;
     }
@@ -258,10 +259,14 @@ public static int getSequenceHeight(int levels){
     int x;
     int orfWidth;
     int level=0;
+    //The last ORF painted on each level
+    ArrayList<Orf> lastOrfs=new ArrayList<Orf>();
     for(int i=0;i<orfList.size();i++){
       Orf tmpOrf=orfList.get(i);
-      if(i>0&&Orf.areOverlappingSorted(orfList.get(i-1),tmpOrf))level++;
-      else level=0;
+      //Lowest level whose last ORF does not overlap this one
+      for(level=0;level<lastOrfs.size()&&Orf.areOverlappingSorted(lastOrfs.get(level),tmpOrf);level++);
+      if(level==lastOrfs.size())lastOrfs.add(tmpOrf);
+      else lastOrfs.set(level,tmpOrf);
       orfWidth=(int)((tmpOrf.end-tmpOrf.start)*pixelPerNucleotide);
       x=xoffset-(int)((tmpOrf.start-startNucleotide)*pixelPerNucleotide)-orfWidth;
       g.setColor(tmpOrf.color);

@@ -19,7 +19,7 @@ public class ImageSplitter{
       splitSequences.add(currentPage);
       for(Sequence t:oldSequences){
         newSeqPixels=ImageCreator.getSequenceHeight(t.getNumberOfLevels());
-        if(pixels+newSeqPixels>value){//We reached the maximum number of pixels
+        if(!currentPage.isEmpty()&&pixels+newSeqPixels>value){//We reached the maximum number of pixels
           currentPage=new Page();
           splitSequences.add(currentPage);
           pixels=newSeqPixels;

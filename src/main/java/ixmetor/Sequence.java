@@ -92,17 +92,19 @@ public class Sequence implements Comparable<Sequence>{
     if(numberOfLevels==NOT_CALCULATED){
       int level=0,maxLevel=0;
       Orf tmpOrf;
+      //The last ORF placed on each level
+      ArrayList<Orf> lastOrfs=new ArrayList<Orf>();
       if(!listSorted){
         Collections.sort(orfList);
         listSorted=true;
       }
       for(int i=0;i<orfList.size();i++){
         tmpOrf=orfList.get(i);
-        if(i>0&&Orf.areOverlappingSorted(orfList.get(i-1),tmpOrf)){
-          if(++level>maxLevel)maxLevel=level;
-        }else{
-          level=0;
-        }
+        //Lowest level whose last ORF does not overlap this one
+        for(level=0;level<lastOrfs.size()&&Orf.areOverlappingSorted(lastOrfs.get(level),tmpOrf);level++);
+        if(level==lastOrfs.size())lastOrfs.add(tmpOrf);
+        else lastOrfs.set(level,tmpOrf);
+        if(level>maxLevel)maxLevel=level;
       }
       numberOfLevels=maxLevel+1;
     }
