@@ -25,7 +25,6 @@ public class DiscreteColorCode extends ColorCode {
     }
 
     public Color getColor(double value) {
-        Color c = null;
         // entries are sorted by descending threshold, so the first match is the highest one
         for (DiscreteColorCodeEntry e : entries) {
             if (value >= e.getLowerThreshold()) {
