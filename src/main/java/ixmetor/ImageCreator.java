@@ -263,10 +263,7 @@ public static int getSequenceHeight(int levels){
     ArrayList<Orf> lastOrfs=new ArrayList<Orf>();
     for(int i=0;i<orfList.size();i++){
       Orf tmpOrf=orfList.get(i);
-      //Lowest level whose last ORF does not overlap this one
-      for(level=0;level<lastOrfs.size()&&Orf.areOverlappingSorted(lastOrfs.get(level),tmpOrf);level++);
-      if(level==lastOrfs.size())lastOrfs.add(tmpOrf);
-      else lastOrfs.set(level,tmpOrf);
+      level=Orf.placeOnLowestFreeLevel(lastOrfs,tmpOrf);
       orfWidth=(int)((tmpOrf.end-tmpOrf.start)*pixelPerNucleotide);
       x=xoffset-(int)((tmpOrf.start-startNucleotide)*pixelPerNucleotide)-orfWidth;
       g.setColor(tmpOrf.color);

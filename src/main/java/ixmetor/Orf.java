@@ -2,6 +2,7 @@ package ixmetor;
 
 import java.awt.Color;
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class Orf implements Comparable<Orf>,Serializable {
   public static final Color defaultColor=Color.BLUE;
@@ -36,6 +37,15 @@ public class Orf implements Comparable<Orf>,Serializable {
 
   public static boolean areOverlappingSorted(Orf before,Orf after){
     return before.end>=after.start;
+  }
+
+  //Puts the ORF on the lowest level whose last ORF does not overlap it and returns that level
+  public static int placeOnLowestFreeLevel(ArrayList<Orf> lastOrfs,Orf orf){
+    int level;
+    for(level=0;level<lastOrfs.size()&&areOverlappingSorted(lastOrfs.get(level),orf);level++);
+    if(level==lastOrfs.size())lastOrfs.add(orf);
+    else lastOrfs.set(level,orf);
+    return level;
   }
 
   public static boolean areOverlapping(Orf orf1,Orf orf2){

@@ -100,10 +100,7 @@ public class Sequence implements Comparable<Sequence>{
       }
       for(int i=0;i<orfList.size();i++){
         tmpOrf=orfList.get(i);
-        //Lowest level whose last ORF does not overlap this one
-        for(level=0;level<lastOrfs.size()&&Orf.areOverlappingSorted(lastOrfs.get(level),tmpOrf);level++);
-        if(level==lastOrfs.size())lastOrfs.add(tmpOrf);
-        else lastOrfs.set(level,tmpOrf);
+        level=Orf.placeOnLowestFreeLevel(lastOrfs,tmpOrf);
         if(level>maxLevel)maxLevel=level;
       }
       numberOfLevels=maxLevel+1;
